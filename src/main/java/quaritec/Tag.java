@@ -1226,7 +1226,7 @@ final public class Tag {
 	 * Standard / well-known FIX tag.
 	 * If the tag is unrecognized, a local representation is returned.
 	 */
-	public static Tag fromTagNum(final int tagNum) {
+	public static synchronized Tag fromTagNum(final int tagNum) {
 		// A declared number returns the instance held in the matching public field. For example,
 		// fromTagNum(35) returns the same object as MsgType, so those Tags can be compared with
 		// ==.

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 
@@ -38,5 +39,30 @@ public class TagTest {
 		assertEquals(24, tag.getTagNum());
 		assertEquals("24", tag.getTagName());
 		assertSame(tag, Tag.fromTagNum(24));
+	}
+
+	/**
+	 * Threads that look up the same undeclared numbers at once all get one instance per number.
+	 */
+	@Test
+	public void concurrentLookupsShareOneInstance() throws InterruptedException {
+		final int first = 100000, count = 20000;
+		final Tag[][] seen = new Tag[4][count];
+		final CountDownLatch start = new CountDownLatch(1);
+		Thread[] threads = new Thread[seen.length];
+		for (int t = 0; t < threads.length; t++) {
+			final Tag[] mine = seen[t];
+			threads[t] = new Thread(() -> {
+				try { start.await(); } catch (InterruptedException e) { return; }
+				for (int i = 0; i < count; i++) { mine[i] = Tag.fromTagNum(first + i); }
+			});
+			threads[t].start();
+		}
+		start.countDown();
+		for (Thread thread : threads) { thread.join(); }
+		for (int i = 0; i < count; i++) {
+			for (Tag[] other : seen) { assertSame(seen[0][i], other[i]); }
+			assertSame(seen[0][i], Tag.fromTagNum(first + i));
+		}
 	}
 }

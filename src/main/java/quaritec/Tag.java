@@ -49,7 +49,7 @@ final public class Tag {
 		Tag tag = new Tag(tagNum, name);
 		// Integer keys are compared by value, so this boxed key matches the Integer.valueOf key
 		// built in fromTagNum for the same number.
-		_tags.put(new Integer(tagNum), tag);
+		_tags.put(Integer.valueOf(tagNum), tag);
 		return tag;
 	}
 	
